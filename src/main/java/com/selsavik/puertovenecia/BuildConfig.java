@@ -1,0 +1,5 @@
+package com.selsavik.puertovenecia;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -398,7 +397,7 @@ public class PuertoVeneciaMapSurfaceView extends SurfaceView implements SurfaceH
 		    float x = event.getX(0) - event.getX(1);
 		    float y = event.getY(0) - event.getY(1);
 		    
-		    return FloatMath.sqrt(x * x + y * y);
+		    return (float) Math.sqrt(x * x + y * y);
 		  }
 		
 		/** Calculate the mid point of the first two fingers */

@@ -4,65 +4,79 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
-import android.widget.TabHost;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.selsavik.puertovenecia.R;
 
 /**
- * Main activity: one tab a section. Each tab change replaces realtabcontent with a new fragment of
- * that section and drops the previous section's back stack. The extra "toMap" opens it on Mapa.
+ * Main activity: a tab bar with one tab a section. Each tab replaces realtabcontent with a new
+ * fragment of that section and drops the previous section's back stack. The extra "toMap" opens it
+ * on Mapa, otherwise it opens on Portada.
  */
-public class FragmentTabs extends SherlockFragmentActivity implements TabHost.OnTabChangeListener {
+public class FragmentTabs extends SherlockFragmentActivity {
 
-    private static final String[] TAGS = { "portada", "tiendas", "mapa", "parking", "eventos", "opciones" };
+    public static final int PORTADA = 0, TIENDAS = 1, MAPA = 2, PARKING = 3, EVENTOS = 4, OPCIONES = 5;
     private static final int[] LABELS = { R.string.tab_portada, R.string.tab_tiendas, R.string.tab_mapa,
             R.string.tab_parking, R.string.tab_eventos, R.string.tab_opciones };
     private static final Class<?>[] FRAGMENTS = { BannersFragment.class, TiendasListFragment.class,
             MapaCentroFragment.class, ParkingListFragment.class, PostCategoriasListFragment.class,
             DashboardFragment.class };
 
-    private TabHost mTabHost;
+    private LinearLayout mTabBar;
+    private int mCurrentTab = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_tabs);
 
-        mTabHost = (TabHost) findViewById(android.R.id.tabhost);
-        mTabHost.setup();
-        for (int i = 0; i < TAGS.length; i++) {
-            mTabHost.addTab(mTabHost.newTabSpec(TAGS[i]).setIndicator(getString(LABELS[i]))
-                    .setContent(new TabHost.TabContentFactory() {
-                        public View createTabContent(String tag) {
-                            return new View(FragmentTabs.this);
-                        }
-                    }));
+        mTabBar = (LinearLayout) findViewById(R.id.tab_bar);
+        for (int i = 0; i < LABELS.length; i++) {
+            final int tab = i;
+            Button button = new Button(this);
+            button.setText(LABELS[i]);
+            button.setTextSize(11);
+            button.setMinWidth(0);
+            button.setMinimumWidth(0);
+            button.setPadding(0, 0, 0, 0);
+            button.setBackgroundResource(R.drawable.tab_indicator);
+            button.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    setCurrentTab(tab);
+                }
+            });
+            mTabBar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
 
-        String tab = getIntent().getBooleanExtra("toMap", false) ? "mapa" : "portada";
         if (savedInstanceState != null) {
-            tab = savedInstanceState.getString("tab");
+            // The fragment manager restores the section's fragments itself.
+            mCurrentTab = savedInstanceState.getInt("tab");
+            mTabBar.getChildAt(mCurrentTab).setSelected(true);
+        } else {
+            setCurrentTab(getIntent().getBooleanExtra("toMap", false) ? MAPA : PORTADA);
         }
-        mTabHost.setCurrentTabByTag(tab);
-        if (savedInstanceState == null) {
-            onTabChanged(tab);
-        }
-        mTabHost.setOnTabChangedListener(this);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("tab", mTabHost.getCurrentTabTag());
+        outState.putInt("tab", mCurrentTab);
     }
 
-    public void onTabChanged(String tag) {
-        int i = java.util.Arrays.asList(TAGS).indexOf(tag);
+    public void setCurrentTab(int tab) {
+        if (mCurrentTab >= 0) {
+            mTabBar.getChildAt(mCurrentTab).setSelected(false);
+        }
+        mCurrentTab = tab;
+        mTabBar.getChildAt(tab).setSelected(true);
+
         FragmentManager fm = getSupportFragmentManager();
         fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fm.beginTransaction()
-                .replace(R.id.realtabcontent, Fragment.instantiate(this, FRAGMENTS[i].getName()), tag)
+                .replace(R.id.realtabcontent, Fragment.instantiate(this, FRAGMENTS[tab].getName()))
                 .commit();
     }
 }

@@ -88,8 +88,8 @@ public class ParkingRecuerdaPosicionFragment extends SherlockFragment {
         ((ImageButton)v.findViewById(R.id.ver_mapa_parking)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	ArrayList<Parking> parkings = new ArrayList<Parking>();
-            	// The map receives a one-element list holding the saved parking.
-            	parkings.add(parking);
+            	// The map receives a one-element list holding the saved parking, or an empty one.
+            	if (parking != null) parkings.add(parking);
 
             	// Shop and service selections are cleared so the parking list is the only
             	// selection set when FragmentTabs starts.

@@ -345,10 +345,9 @@ public class MapaCentroFragment extends SherlockFragment {
 		
 		if (mTiendaSelected != null){
 			
-			// This changes the title of the shared Tienda in mTiendas to the name captured in
-			// showStore.
+			// A185 is shared by several stores: the one handed over to the map is the one shown.
 			if (desdeTienda.equals("A185"))
-				mTiendaSelected.setTitle(desdeTiendaNombre);
+				mTiendaSelected = ((PuertoVeneciaApplication)getActivity().getApplication()).getmTiendaApplication();
 			
 			tv.setVisibility(View.VISIBLE);
 			tv.setText(mTiendaSelected.getTitle() + "     ");

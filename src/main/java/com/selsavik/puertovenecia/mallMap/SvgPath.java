@@ -18,6 +18,8 @@ public class SvgPath {
     protected Path path = null;
     protected Point currentPoint;
     protected Point lastControlPoint;
+    protected Point subpathStart;
+    private char lastCommand;
     protected RectF boundingRect;
 
     public SvgPath(String path)
@@ -60,11 +62,12 @@ public class SvgPath {
     {
         currentPoint = new Point();
         lastControlPoint = new Point();
+        subpathStart = new Point();
 
         // Each match is an SVG path command letter followed by its list of numeric values.
         // We have a path value with this kind of form:
         //    command1 value1 value2 value3 ... value N command2 value 1... command3 ...
-        Pattern pathElemPattern = Pattern.compile("([MmLlzHhVvCcSsQqTtAa])(([\\+\\-]?[0-9]+(\\.[0-9]*)?)[ ,]?)*");
+        Pattern pathElemPattern = Pattern.compile("([MmLlZzHhVvCcSsQqTtAa])(([\\+\\-]?[0-9]+(\\.[0-9]*)?)[ ,]?)*");
         Pattern valuePattern = Pattern.compile("([\\+\\-]?[0-9]+(\\.[0-9]*)?)[ ,]?");
 
         Matcher pathElemMatch = pathElemPattern.matcher(pathStr);
@@ -107,6 +110,12 @@ public class SvgPath {
         // Each command reads values in groups of its arity (2 for M/L/T, 1 for H/V, 4 for Q/S, 6
         // for C). Repeated groups repeat the command, and an incomplete trailing group is ignored.
         int N = val.size();
+        // A smooth command reflects the last control point only right after a curve of its kind;
+        // otherwise its first control point is the pen itself.
+        if (!("CcSs".indexOf(cmd) >= 0 && "CcSs".indexOf(lastCommand) >= 0)
+                && !("QqTt".indexOf(cmd) >= 0 && "QqTt".indexOf(lastCommand) >= 0))
+            lastControlPoint = new Point(currentPoint);
+        lastCommand = cmd;
 
         switch (cmd)
         {
@@ -118,6 +127,7 @@ public class SvgPath {
                 currentPoint = p;
                 k += 2;
             }
+            subpathStart = new Point(currentPoint);
             break;
 
         case 'm':       // Moveto, relative, coordinates follow
@@ -130,6 +140,7 @@ public class SvgPath {
                 currentPoint.add(p);
                 k += 2;
             }
+            subpathStart = new Point(currentPoint);
             break;
 
         case 'L':       // Lineto, absolute
@@ -329,8 +340,10 @@ public class SvgPath {
         case 'a':       // elliptical arc, relative. Not supported
             break;
 
-        case 'z':       // closepath
+        case 'Z':       // closepath: the pen goes back to the subpath's start
+        case 'z':
             path.close();
+            currentPoint = new Point(subpathStart);
             break;
 
         }

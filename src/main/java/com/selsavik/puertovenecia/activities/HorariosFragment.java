@@ -78,8 +78,8 @@ public class HorariosFragment extends SherlockFragment{
 				}
 	        });
 	    } else {
-        	// Retained text already has its breaks added, so it is shown as it is.
-        	aq.id(R.id.texto_festivos_apertura).text(Html.fromHtml(apertura_festivos));
+        	// Retained text already has its breaks added, so it is shown as it is, in this new view.
+        	new AQuery(v).id(R.id.texto_festivos_apertura).text(Html.fromHtml(apertura_festivos));
         }
 	    
 	    

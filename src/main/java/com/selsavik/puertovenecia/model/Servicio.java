@@ -199,7 +199,6 @@ public class Servicio implements Serializable {
 							
 						}
 						catch (Exception e) {
-							servicio.setImagen("");
 						}
 						// Runs after the catch, so points read before a failing element are still
 						// kept.

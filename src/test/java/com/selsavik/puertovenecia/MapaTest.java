@@ -165,6 +165,9 @@ public class MapaTest {
         waitUntil(() -> overlay.getChildAt(1).getVisibility() == View.VISIBLE
                 && overlay.getChildAt(2).getVisibility() == View.VISIBLE);
         assertCentred(overlay.getChildAt(1));
+        // leaving by a tab while the map's thread still reports the parkings' positions
+        ((ViewGroup) tabs.findViewById(R.id.tab_bar)).getChildAt(FragmentTabs.PARKING).performClick();
+        waitUntil(() -> !overlay.isAttachedToWindow());
         stopMap();
 
         app.setmParkingsApplication(new ArrayList<>());

@@ -74,11 +74,13 @@ public class MapaCentroFragment extends SherlockFragment {
 	
 	/**
 	 * Clears the selection held on the application, so the next map opened without a new selection
-	 * gets the default view. onCreateView reads all three values.
+	 * gets the default view. onCreateView reads all three values. The map's messages still queued
+	 * then reach no listener.
 	 */
 	@Override
 	public void onDestroyView() {
 		
+		mapSurface.setOnEventListener(null);
 		((PuertoVeneciaApplication)getActivity().getApplication()).setmParkingsApplication(new ArrayList<Parking>());
 		((PuertoVeneciaApplication)getActivity().getApplication()).setmServicioApplication(null);
 		((PuertoVeneciaApplication)getActivity().getApplication()).setmTiendaApplication(null);

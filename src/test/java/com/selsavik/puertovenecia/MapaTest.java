@@ -153,6 +153,13 @@ public class MapaTest {
         Tienda opened = (Tienda) shadowOf(tabs).getNextStartedActivity().getSerializableExtra("tienda");
         assertEquals("Café Rincón", opened.getTitle());
         assertEquals(10, opened.getId());
+
+        // a tap on another shop's polygon (A139) shows that shop, from the first tap on
+        float[] tap = onScreen(0.1f, 0.12f);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap[0], tap[1], 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, tap[0], tap[1], 0));
+        TextView label = (TextView) tabs.findViewById(R.id.textId);
+        waitUntil(() -> label.getText().toString().trim().equals("Moda Norte"));
     }
 
     @Test

@@ -200,15 +200,15 @@ public class MapaCentroFragment extends SherlockFragment {
 			}
 			
 			@Override public void onHighlight(float[] screenXY,String elementKey) {
-				showText((int)screenXY[0],(int)screenXY[1],elementKey);
-				// The first highlight keeps desdeTienda. Each later highlight clears it, but only
-				// after showText has used it.
+				// The first highlight, the map's own for the store handed over, keeps desdeTienda.
+				// Each later one, a tap, clears it before showText, so the tapped store is shown.
 				if (desdeInicial)
 					desdeInicial = false;
 				else {
 					desdeTienda = "";
 					desdeTiendaNombre = "";
 				}
+				showText((int)screenXY[0],(int)screenXY[1],elementKey);
 			}
 			
 			@Override

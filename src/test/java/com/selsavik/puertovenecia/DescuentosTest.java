@@ -75,6 +75,9 @@ public class DescuentosTest {
         email.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("La direcci\u00f3n de correo no es v\u00e1lida.", dialogMessage());
+        // The form is back, so the address can be corrected.
+        assertEquals(View.VISIBLE, ficha.findViewById(R.id.email_form).getVisibility());
+        assertEquals(View.GONE, ficha.findViewById(R.id.email_progress).getVisibility());
 
         // A good one: the server's coupon image, decoded from its data URI.
         email.setText("ana@correo.es");

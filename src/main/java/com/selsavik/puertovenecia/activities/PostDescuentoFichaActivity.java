@@ -151,7 +151,8 @@ public class PostDescuentoFichaActivity extends SherlockActivity {
 	                // An invalid address shows an error and sends no request.
 	                if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
 	                	// The form stays hidden and the progress indicator stays visible while the
-	                	// request runs. The result view appears only on success.
+	                	// request runs. The result view appears on success; after an error the form
+	                	// comes back so the address can be corrected.
 	                	findViewById(R.id.email_form).setVisibility(View.GONE);
 	                	findViewById(R.id.email_progress).setVisibility(View.VISIBLE);
 	                	findViewById(R.id.email_result).setVisibility(View.GONE);
@@ -165,6 +166,8 @@ public class PostDescuentoFichaActivity extends SherlockActivity {
 				        aq.ajax(url, params, JSONObject.class, new AjaxCallback<JSONObject>() {
 					        @Override
 					        public void callback(String url, JSONObject json, AjaxStatus status) {
+					            findViewById(R.id.email_form).setVisibility(View.VISIBLE);
+					            findViewById(R.id.email_progress).setVisibility(View.GONE);
 					            // json is null when the request failed or the reply was not valid
 					            // JSON.
 					            if (json != null) {

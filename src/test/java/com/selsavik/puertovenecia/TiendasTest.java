@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.androidquery.callback.AjaxCallback;
@@ -92,6 +93,16 @@ public class TiendasTest {
         assertEquals(asList("Moda Alba", "Moda Norte"), titles());
         click(R.id.button_tiendas);
         assertEquals(asList("Moda Alba", "Moda Norte", "Muebles Roble"), titles());
+
+        // Leaving with a category chosen: a new Tiendas has none, and its button offers them.
+        click(R.id.filter_categories);
+        sidebar.performItemClick(sidebar.getChildAt(0), 0, 0);
+        ViewGroup tabBar = (ViewGroup) tabs.findViewById(R.id.tab_bar);
+        tabBar.getChildAt(FragmentTabs.PARKING).performClick();
+        tabBar.getChildAt(FragmentTabs.TIENDAS).performClick();
+        waitUntil(() -> AjaxCallback.getActiveCount() == 0);
+        ImageButton button = (ImageButton) tabs.findViewById(R.id.filter_categories);
+        assertEquals(R.drawable.actionbar_categories, shadowOf(button.getDrawable()).getCreatedFromResId());
     }
 
     private void click(int id) {

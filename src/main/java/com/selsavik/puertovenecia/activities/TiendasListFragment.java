@@ -229,6 +229,7 @@ public class TiendasListFragment extends SherlockFragment implements AnimationLa
 		// filter_categories belongs to the activity's layout, not this fragment's view, so it is
 		// looked up once the activity exists.
 		final ImageButton filter_categorias = (ImageButton) getActivity().findViewById(R.id.filter_categories);
+		filter_categorias.setImageResource(R.drawable.actionbar_categories);
 		filter_categorias.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

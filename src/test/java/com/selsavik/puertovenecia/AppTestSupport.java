@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.androidquery.callback.AjaxCallback;
+
 /** Test helpers: waiting for the stub server's answers on the main looper, reading a screen. */
 public final class AppTestSupport {
 
@@ -42,6 +44,21 @@ public final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the steps with every request failing, as with no network: AQuery's HTTP client gets a
+     * negative timeout, which its socket refuses. Later requests get a new client with the default
+     * timeout (30 s).
+     */
+    public static void withoutNetwork(Runnable steps) {
+        AjaxCallback.setReuseHttpClient(false);
+        AjaxCallback.setTimeout(-1);
+        try {
+            steps.run();
+        } finally {
+            AjaxCallback.setTimeout(30000);
+        }
     }
 
     /** The texts of the shown TextViews under root, in drawing order. */

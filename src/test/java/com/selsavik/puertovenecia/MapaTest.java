@@ -1,6 +1,7 @@
 package com.selsavik.puertovenecia;
 
 import static com.selsavik.puertovenecia.AppTestSupport.waitUntil;
+import static com.selsavik.puertovenecia.AppTestSupport.withoutNetwork;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The mall map (job 5): levels, tapping a shop, and what other screens hand over to the map. */
@@ -46,6 +48,7 @@ public class MapaTest {
     private final PuertoVeneciaApplication app = (PuertoVeneciaApplication) RuntimeEnvironment.getApplication();
     private PuertoVeneciaMapSurfaceView map;
     private SurfaceHolder holder;
+    private ActivityController<FragmentTabs> controller;
 
     @Before
     public void setUp() {
@@ -62,7 +65,8 @@ public class MapaTest {
     /** FragmentTabs opened on the map (by "toMap" or by its tab), once the shops feed is in. */
     private FragmentTabs open(boolean toMap) {
         Intent intent = new Intent(app, FragmentTabs.class).putExtra("toMap", toMap);
-        FragmentTabs tabs = Robolectric.buildActivity(FragmentTabs.class, intent).setup().get();
+        controller = Robolectric.buildActivity(FragmentTabs.class, intent);
+        FragmentTabs tabs = controller.setup().get();
         if (!toMap) {
             ((ViewGroup) tabs.findViewById(R.id.tab_bar)).getChildAt(FragmentTabs.MAPA).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -160,6 +164,26 @@ public class MapaTest {
         map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, tap[0], tap[1], 0));
         TextView label = (TextView) tabs.findViewById(R.id.textId);
         waitUntil(() -> label.getText().toString().trim().equals("Moda Norte"));
+
+        // a rotation keeps the shop handed over: its level, and its name on the shared polygon
+        stopMap();
+        controller.recreate();
+        tabs = controller.get();
+        assertEquals(R.drawable.b_planta1_on, shownDrawable(tabs.findViewById(R.id.planta_1)));
+        map = (PuertoVeneciaMapSurfaceView) tabs.findViewById(R.id.mapSurface);
+        startMap();
+        assertEquals("Café Rincón", waitForLabel(tabs));
+    }
+
+    @Test
+    public void withoutNetworkTheMapShowsWithoutLabels() {
+        FragmentTabs tabs = Robolectric.buildActivity(FragmentTabs.class).setup().get();
+        withoutNetwork(() -> {
+            ((ViewGroup) tabs.findViewById(R.id.tab_bar)).getChildAt(FragmentTabs.MAPA).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View content = tabs.findViewById(R.id.mapa_content);
+            waitUntil(() -> content.getVisibility() == View.VISIBLE);
+        });
     }
 
     @Test

@@ -100,13 +100,18 @@ public class OpcionesTest {
                 "http://www.instagram.com/examplemall"), abiertos);
     }
 
-    /** A kept HorariosFragment shows its loaded text again on the new view (e.g. after a rotation). */
+    /** A kept HorariosFragment shows the hours in its new view, whether they arrive after a rotation or before it. */
     @Test
     public void horariosTrasRecrear() {
         ActivityController<FragmentTabs> c = Robolectric.buildActivity(FragmentTabs.class).setup();
         tabs = c.get();
-        opcion(R.id.dashboard_horarios);
-        TextView antes = (TextView) tabs.findViewById(R.id.texto_festivos_apertura);
+        ((LinearLayout) tabs.findViewById(R.id.tab_bar)).getChildAt(FragmentTabs.OPCIONES).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.findViewById(R.id.dashboard_horarios).performClick();
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        // rotated while the hours are on their way
+        c.recreate();
+        TextView antes = (TextView) c.get().findViewById(R.id.texto_festivos_apertura);
         waitUntil(() -> antes.getText().length() > 0);
         c.recreate();
         shadowOf(Looper.getMainLooper()).idle();

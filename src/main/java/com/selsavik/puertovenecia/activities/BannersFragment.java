@@ -71,6 +71,8 @@ public class BannersFragment extends SherlockFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container1,
             Bundle savedInstanceState) {
+        // A retained instance outlives its activity: aq is bound again to the current one.
+        aq = new AQuery(getActivity());
         ((PuertoVeneciaApplication)this.getActivity().getApplication()).saveScreenView("Portada");
         View v = inflater.inflate(R.layout.banners, null);
         progress = (ProgressBar) v.findViewById(R.id.banner_progress);

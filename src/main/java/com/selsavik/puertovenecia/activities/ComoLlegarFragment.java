@@ -24,7 +24,7 @@ public class ComoLlegarFragment extends SherlockFragment{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
-		// Retained across configuration changes, so aq is not rebuilt.
+		// Retained across configuration changes; onCreateView binds aq to each new activity.
 		setRetainInstance(true);
   	  aq = new AQuery(getActivity());
 
@@ -43,6 +43,8 @@ public class ComoLlegarFragment extends SherlockFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
+        // A retained instance outlives its activity: aq is bound again to the current one.
+        aq = new AQuery(getActivity());
         ((PuertoVeneciaApplication)this.getActivity().getApplication()).saveScreenView("Opciones - como llegar");
 
         View v = inflater.inflate(R.layout.comollegar, null);

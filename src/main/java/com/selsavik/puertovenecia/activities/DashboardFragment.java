@@ -28,7 +28,7 @@ public class DashboardFragment extends Fragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    	// Retained across configuration changes, so aq is not rebuilt.
+    	// Retained across configuration changes; onCreateView binds aq to each new activity.
     	setRetainInstance(true);
   	  	aq = new AQuery(getActivity());
 
@@ -51,6 +51,8 @@ public class DashboardFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
+    	// A retained instance outlives its activity: aq is bound again to the current one.
+    	aq = new AQuery(getActivity());
         
     	// The screen view is logged on every view creation, including when Back returns here.
     	View v = inflater.inflate(R.layout.dashboard_layout, null);

@@ -49,6 +49,8 @@ public class HorariosFragment extends SherlockFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
+        // A retained instance outlives its activity: aq is bound again to the current one.
+        aq = new AQuery(getActivity());
         ((PuertoVeneciaApplication)this.getActivity().getApplication()).saveScreenView("Opciones - horarios");
         View v = inflater.inflate(R.layout.horarios, null);
         

@@ -74,16 +74,18 @@ public class MapaCentroFragment extends SherlockFragment {
 	
 	/**
 	 * Clears the selection held on the application, so the next map opened without a new selection
-	 * gets the default view. onCreateView reads all three values. The map's messages still queued
-	 * then reach no listener.
+	 * gets the default view. onCreateView reads all three values, so a view rebuilt for a
+	 * configuration change keeps them. The map's messages still queued then reach no listener.
 	 */
 	@Override
 	public void onDestroyView() {
 		
 		mapSurface.setOnEventListener(null);
-		((PuertoVeneciaApplication)getActivity().getApplication()).setmParkingsApplication(new ArrayList<Parking>());
-		((PuertoVeneciaApplication)getActivity().getApplication()).setmServicioApplication(null);
-		((PuertoVeneciaApplication)getActivity().getApplication()).setmTiendaApplication(null);
+		if (!getActivity().isChangingConfigurations()) {
+			((PuertoVeneciaApplication)getActivity().getApplication()).setmParkingsApplication(new ArrayList<Parking>());
+			((PuertoVeneciaApplication)getActivity().getApplication()).setmServicioApplication(null);
+			((PuertoVeneciaApplication)getActivity().getApplication()).setmTiendaApplication(null);
+		}
 		
 	    super.onDestroyView();
 	}
@@ -106,6 +108,8 @@ public class MapaCentroFragment extends SherlockFragment {
     @SuppressWarnings("deprecation")
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    	// A retained instance outlives its activity: aq is bound again to the current one.
+    	this.aq = new AQuery(getActivity());
     	Display display = getActivity().getWindowManager().getDefaultDisplay();
     	width = display.getWidth();
     	height = display.getHeight();
@@ -130,6 +134,8 @@ public class MapaCentroFragment extends SherlockFragment {
     	mapSurface.setServicio(mServicioSelected);
     	// -1 matches no level, so the first setLevel call always builds a level, even for level 0.
     	levelIndex = -1;
+    	// The new map's first highlight is again its own, for the store handed over.
+    	desdeInicial = true;
     	
     	content = (FrameLayout) v.findViewById(R.id.mapa_content);
     	tv = (TextView) v.findViewById(R.id.textId);
@@ -142,8 +148,8 @@ public class MapaCentroFragment extends SherlockFragment {
 			}
 		});
     	
-    	// A null JSON reply changes nothing: the list stays empty and animate_loading is not
-    	// called.
+    	// A null JSON reply leaves the list empty, so the map shows without store labels and the
+    	// next view asks again.
     	if (this.mTiendas.isEmpty()){
     		this.progress = (ProgressBar)v.findViewById(R.id.mapa_progress);
     		this.progress.setVisibility(View.VISIBLE);
@@ -151,8 +157,8 @@ public class MapaCentroFragment extends SherlockFragment {
     			public void callback(String url, JSONObject json, AjaxStatus status) {
     				if(json != null){
     					mTiendas = Tienda.ParserList(json);
-    					animate_loading();
     				}
+    				animate_loading();
     			}
     		});
     	}

@@ -34,6 +34,8 @@ public class MapaImageFragment extends SherlockFragment {
     
     @Override 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// A retained instance outlives its activity: aq is bound again to the current one.
+		this.aq = new AQuery(getActivity());
 		((PuertoVeneciaApplication)getActivity().getApplication()).saveScreenView("Opciones - como llegar - mapa");
 		
 		View v = inflater.inflate(R.layout.parking_image, null);

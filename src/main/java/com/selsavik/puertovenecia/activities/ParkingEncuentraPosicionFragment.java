@@ -40,6 +40,8 @@ public class ParkingEncuentraPosicionFragment extends SherlockFragment {
     
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// A retained instance outlives its activity: aq is bound again to the current one.
+		this.aq = new AQuery(getActivity());
 		
 		View v = inflater.inflate(R.layout.parking_encontrar_posicion, null);
 		

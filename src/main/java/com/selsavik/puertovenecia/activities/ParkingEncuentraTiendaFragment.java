@@ -24,8 +24,8 @@ public class ParkingEncuentraTiendaFragment extends SherlockFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained across configuration changes, so onCreate and the AQuery setup run once per
-        // instance.
+        // Retained across configuration changes, so onCreate runs once per instance; onCreateView
+        // binds aq again to each new activity.
         setRetainInstance(true);
         aq = new AQuery(getActivity());
     }
@@ -40,6 +40,8 @@ public class ParkingEncuentraTiendaFragment extends SherlockFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A retained instance outlives its activity: aq is bound again to the current one.
+        aq = new AQuery(getActivity());
         View v = inflater.inflate(R.layout.parking_encontrar_tienda, null);
 
         // Analytics

@@ -38,6 +38,8 @@ public class ParkingGuardaPosicionFragment extends SherlockFragment {
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A retained instance outlives its activity: aq is bound again to the current one.
+        aq = new AQuery(getActivity());
         // Guardar vista en analítica
         ((PuertoVeneciaApplication) getActivity().getApplication()).saveScreenView("Parking - guarda tu posición");
 

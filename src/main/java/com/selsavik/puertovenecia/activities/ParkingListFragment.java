@@ -47,6 +47,8 @@ public class ParkingListFragment extends SherlockFragment {
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// A retained instance outlives its activity: aq is bound again to the current one.
+		aq = new AQuery(getActivity());
 		View v = inflater.inflate(R.layout.parking_categorias_list, null);
 
         // Guardar vista en analítica

@@ -48,6 +48,8 @@ public class ParkingRecuerdaPosicionFragment extends SherlockFragment {
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A retained instance outlives its activity: aq is bound again to the current one.
+        aq = new AQuery(getActivity());
         // Guardar vista en analítica
         Bundle b = getArguments();
         // getArguments is null when the fragment was created without arguments, hence the check.

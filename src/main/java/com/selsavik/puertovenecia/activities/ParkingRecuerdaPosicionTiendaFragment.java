@@ -46,6 +46,8 @@ public class ParkingRecuerdaPosicionTiendaFragment extends SherlockFragment {
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// A retained instance outlives its activity: aq is bound again to the current one.
+		aq = new AQuery(getActivity());
 		Bundle b = getArguments();
 		// Arguments must be set with both keys, as ParkingEncuentraTiendaFragment does. Otherwise
 		// b or parkingResources is null and this method throws.
@@ -71,6 +73,8 @@ public class ParkingRecuerdaPosicionTiendaFragment extends SherlockFragment {
 		FlowLayout flow = new FlowLayout(getActivity());
 		ll_exterior.addView(flow);
 
+		// A new list for each view: the retained instance would otherwise add the parkings again.
+		parkings = new ArrayList<Parking>();
 		// Entries must be at least two characters long or substring throws. For example,
 		// "s1zone_b" gives zone "s1" and drawable "zone_b".
 		for (int i = 0; i < parkingResources.length; i++) {

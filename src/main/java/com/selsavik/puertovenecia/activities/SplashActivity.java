@@ -12,7 +12,7 @@ import com.selsavik.puertovenecia.R;
 public class SplashActivity extends SherlockActivity {
 
     // Set the display time, in milliseconds
-    protected boolean _active = true;
+    protected volatile boolean _active = true;
     protected int _splashTime = 1000;
 
     @Override
@@ -43,7 +43,9 @@ public class SplashActivity extends SherlockActivity {
 
                     Intent i = new Intent(SplashActivity.this, FragmentTabs.class);
 
-                    startActivity(i);
+                    // Left by Back meanwhile: the main screen is not opened.
+                    if (!isFinishing())
+                        startActivity(i);
                     SplashActivity.this.finish();
                 }
             }

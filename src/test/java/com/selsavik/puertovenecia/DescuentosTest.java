@@ -2,6 +2,7 @@ package com.selsavik.puertovenecia;
 
 import static com.selsavik.puertovenecia.AppTestSupport.texts;
 import static com.selsavik.puertovenecia.AppTestSupport.waitUntil;
+import static com.selsavik.puertovenecia.AppTestSupport.withoutNetwork;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,22 @@ public class DescuentosTest {
         Intent share = shadowOf(ficha).getNextStartedActivity();
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT))
                 .getStringExtra(Intent.EXTRA_TEXT).endsWith("descuento m\u00e1s interesante he visto en Puerto Venecia. \u00bfVamos? Moda Alba"));
+    }
+
+    @Test
+    public void withoutNetworkTheNoCouponsTextShows() {
+        Activity tabs = Robolectric.buildActivity(FragmentTabs.class).setup().get();
+        ((LinearLayout) tabs.findViewById(R.id.tab_bar)).getChildAt(FragmentTabs.EVENTOS).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView categorias = (ListView) tabs.findViewById(R.id.post_categorias_list);
+        withoutNetwork(() -> {
+            categorias.performItemClick(categorias.getChildAt(0), 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            View vacia = tabs.findViewById(R.id.empty_list);
+            waitUntil(() -> vacia.getVisibility() == View.VISIBLE);
+        });
+        // the spinner makes way for the (empty) list
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.posts_list).getVisibility());
     }
 
     private static String dialogMessage() {

@@ -64,6 +64,8 @@ public class PostCategoriasListFragment extends SherlockFragment  {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// A retained instance outlives its activity: aq is bound again to the current one.
+		aq = new AQuery(getActivity());
 		View v = inflater.inflate(R.layout.post_categorias_list, null);
 		((PuertoVeneciaApplication) getActivity().getApplication()).saveScreenView("Eventos/Ofertas" + " - \u00edndice");
 		mList = (ListView) v.findViewById(R.id.post_categorias_list);

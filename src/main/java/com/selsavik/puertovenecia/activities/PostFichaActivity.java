@@ -111,8 +111,10 @@ public class PostFichaActivity extends SherlockActivity {
 	    @Override
 	    public boolean shouldOverrideUrlLoading(WebView view, String url){
 	    	// Forzamos a abrir en el navegador
-	    	String urlFinal = url.replace("file://", "");
-	    	if(!urlFinal.startsWith("http"))
+	    	// A relative link resolved against the asset base keeps only its path. Only a path gets
+	    	// the host: a link with its own scheme (http, mailto, tel) opens as it is.
+	    	String urlFinal = url.replace("file:///android_asset", "").replace("file://", "");
+	    	if(Uri.parse(urlFinal).getScheme() == null)
 	    	{
 	    		urlFinal = "http://www.mall.example" + urlFinal;
 	    	}

@@ -71,6 +71,8 @@ public class PostsDescuentoListFragment extends SherlockFragment {
 	@Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
+      // A retained instance outlives its activity: aq is bound again to the current one.
+      aq = new AQuery(getActivity());
       View v =  inflater.inflate(R.layout.posts_list, null);
       progress = (ProgressBar) v.findViewById(R.id.posts_progress);
       progress.setVisibility(View.VISIBLE);
@@ -93,8 +95,7 @@ public class PostsDescuentoListFragment extends SherlockFragment {
     		  new AjaxCallback<JSONObject>() {
     	          @Override
     	          public void callback(String url, JSONObject json, AjaxStatus status) {
-    	          // On a failed request json is null and nothing below runs, so the spinner keeps
-    	          // showing and no empty message appears.
+    	          // On a failed request json is null: the spinner goes and the empty message shows.
     	          if(json != null){
 	          		// The adapter gets this same list, so row positions index mPosts directly in
 	          		// the click listener.
@@ -107,6 +108,10 @@ public class PostsDescuentoListFragment extends SherlockFragment {
 	                  	empty_list.setVisibility(View.VISIBLE);
                  	else
                   		empty_list.setVisibility(View.GONE);
+    	          }
+    	          else {
+    	        	  animate_loading();
+    	        	  empty_list.setVisibility(View.VISIBLE);
     	          }
 	    	  }
     	});

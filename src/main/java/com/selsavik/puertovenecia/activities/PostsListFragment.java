@@ -66,6 +66,8 @@ public class PostsListFragment extends SherlockFragment {
 	@Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
+      // A retained instance outlives its activity: aq is bound again to the current one.
+      aq = new AQuery(getActivity());
       View v =  inflater.inflate(R.layout.posts_list, null);
       progress = (ProgressBar) v.findViewById(R.id.posts_progress);
       progress.setVisibility(View.VISIBLE);

@@ -53,6 +53,8 @@ public class ServiciosCategoriasListFragment extends SherlockFragment {
 	@Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
+      // A retained instance outlives its activity: aq is bound again to the current one.
+      aq = new AQuery(getActivity());
       View v =  inflater.inflate(R.layout.servicios_categorias_list, null);
       ((PuertoVeneciaApplication) getActivity().getApplication()).saveScreenView("Opciones - servicios - índice categorías");
       

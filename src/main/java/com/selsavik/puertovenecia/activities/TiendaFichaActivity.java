@@ -132,9 +132,11 @@ public class TiendaFichaActivity extends SherlockActivity {
 
     private class myWebViewClient extends WebViewClient {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String s = url.replace("file://", "");
+            // A relative link resolved against the asset base keeps only its path. Only a path
+            // gets the host: a link with its own scheme (http, mailto, tel) opens as it is.
+            String s = url.replace("file:///android_asset", "").replace("file://", "");
 
-            if (!s.startsWith("http")) {
+            if (Uri.parse(s).getScheme() == null) {
                 s = "http://www.plaza.example" + s;
             }
 

@@ -162,15 +162,15 @@ public class TiendasListFragment extends SherlockFragment implements AnimationLa
         	}
         });
         
-        // Downloads only while both lists are empty; otherwise the view is rebuilt from the
-        // results already held in the fields.
-        if(mTiendas.isEmpty() && mCategorias.isEmpty()) {
+        // Downloads while either list is empty; otherwise the view is rebuilt from the results
+        // already held in the fields.
+        if(mTiendas.isEmpty() || mCategorias.isEmpty()) {
         	progress = (ProgressBar) v.findViewById(R.id.tiendas_progress);
     		progress.setVisibility(View.VISIBLE);
     		
     		aq.ajax("http://services.example/index.php/api/sw_rest/tiendas", JSONObject.class, -1, new AjaxCallback<JSONObject>() {
     	        public void callback(String url, JSONObject json, AjaxStatus status) {
-    			// On failure json is null and nothing changes, so both lists stay empty and the
+    			// On failure json is null and nothing changes, so the shop list stays empty and the
     			// next onCreateView requests again.
     			if(json != null){
     				mTiendas = Tienda.ParserList(json);

@@ -67,8 +67,9 @@ public class SvgPath {
         // Each match is an SVG path command letter followed by its list of numeric values.
         // We have a path value with this kind of form:
         //    command1 value1 value2 value3 ... value N command2 value 1... command3 ...
-        Pattern pathElemPattern = Pattern.compile("([MmLlZzHhVvCcSsQqTtAa])(([\\+\\-]?[0-9]+(\\.[0-9]*)?)[ ,]?)*");
-        Pattern valuePattern = Pattern.compile("([\\+\\-]?[0-9]+(\\.[0-9]*)?)[ ,]?");
+        // Spaces and commas may come before each value, and a value may start with its point (.5).
+        Pattern pathElemPattern = Pattern.compile("([MmLlZzHhVvCcSsQqTtAa])([ ,]*([\\+\\-]?([0-9]+(\\.[0-9]*)?|\\.[0-9]+)))*");
+        Pattern valuePattern = Pattern.compile("([\\+\\-]?([0-9]+(\\.[0-9]*)?|\\.[0-9]+))[ ,]?");
 
         Matcher pathElemMatch = pathElemPattern.matcher(pathStr);
         // The path must exist before any command adds to it.
@@ -119,28 +120,35 @@ public class SvgPath {
 
         switch (cmd)
         {
-        case 'M':       // Moveto, absolute, coordinates follow
+        case 'M':       // Moveto, absolute, coordinates follow; pairs after the first are linetos
             while (k+2 <= N)
             {
                 Point p = new Point(val.get(k), val.get(k+1));
-                path.moveTo(p.getX(), p.getY());
+                if (k == 0) {
+                    path.moveTo(p.getX(), p.getY());
+                    subpathStart = new Point(p);
+                } else
+                    path.lineTo(p.getX(), p.getY());
                 currentPoint = p;
                 k += 2;
             }
-            subpathStart = new Point(currentPoint);
             break;
 
-        case 'm':       // Moveto, relative, coordinates follow
+        case 'm':       // Moveto, relative, coordinates follow; pairs after the first are linetos
             while (k+2 <= N)
             {
                 Point p = new Point(val.get(k), val.get(k+1));
-                path.rMoveTo(p.getX(), p.getY());
+                if (k == 0)
+                    path.rMoveTo(p.getX(), p.getY());
+                else
+                    path.rLineTo(p.getX(), p.getY());
                 // Relative commands change currentPoint in place, so it must never be the same
                 // object as lastControlPoint or any stored point.
                 currentPoint.add(p);
+                if (k == 0)
+                    subpathStart = new Point(currentPoint);
                 k += 2;
             }
-            subpathStart = new Point(currentPoint);
             break;
 
         case 'L':       // Lineto, absolute

@@ -415,7 +415,7 @@ public class PuertoVeneciaMapSurfaceView extends SurfaceView implements SurfaceH
 	private class MapThread extends Thread {
 		private SurfaceHolder surfaceHolder;
 		private EventHandler eventHandler;
-		private boolean  threadIsRunning;
+		private volatile boolean  threadIsRunning;
 		
 		public MapThread(SurfaceHolder surfaceHolder, EventHandler handler) {
 			this.surfaceHolder = surfaceHolder;
@@ -598,7 +598,7 @@ public class PuertoVeneciaMapSurfaceView extends SurfaceView implements SurfaceH
 				msg.obj=b;
 				b.putString("storeKey", selection);
 				// Tapping the already selected store navigates to it, otherwise it gets highlighted
-				if(previousSelection == selection)
+				if(selection.equals(previousSelection))
 					msg.what=1;
 				else{				    
 					b.putFloat("screenX", screen_xy[0]);

@@ -52,6 +52,16 @@ public class SvgPathTest {
     }
 
     @Test
+    public void pathDataSeparatorsNumbersAndImplicitLinetos() {
+        // separators may follow the command letter, and a number may start with its point
+        assertBounds("M 10,10 L 20 , 30", 10, 10, 20, 30);
+        assertBounds("M.5.5L10 10", 0.5f, 0.5f, 10, 10);
+        // the pairs after a moveto's first are linetos
+        assertEquals(20, new PathMeasure(new SvgPath("M0 0 10 0 10 10").getPath(), false).getLength(), 0.01);
+        assertEquals(20, new PathMeasure(new SvgPath("m0 0 10 0 0 10").getPath(), false).getLength(), 0.01);
+    }
+
+    @Test
     public void closePathReturnsThePenToTheSubpathStart() {
         // an 'm' after 'z' or 'Z' starts from where the closed subpath began
         assertBounds("M10 10h10v10zm5 5V40", 10, 10, 20, 40);

@@ -49,13 +49,16 @@ public class TiendaCategoriaParserTest {
                 + " " + t.getPosY() + " " + t.getImagen());
         assertTrue(t.pertenece_tipo("Tienda") && t.pertenece_tipo("Ocio") && t.pertenece_categoria(23));
         assertFalse(t.pertenece_tipo("Restaurante") || t.pertenece_tipo("Otro") || t.pertenece_categoria(2));
+        // a type read at run time, not a literal, is compared by its text
+        assertTrue(t.pertenece_tipo(new String("Tienda")) && t.pertenece_tipo(new String("Ocio")));
 
         Tienda b = ts.get(1);
         assertEquals("", b.getImagen());
         assertEquals("", b.getReferencia());
         assertEquals(0.0, b.getPosX() + b.getPosY(), 0);
         assertNull(b.getTelefono());
-        assertNull(b.getListaCategorias());
+        // a shop without categorias belongs to no type or category
+        assertFalse(b.pertenece_tipo("Tienda") || b.pertenece_tipo("Ocio") || b.pertenece_categoria(23));
         assertNull(ts.get(2).getImagen());
 
         assertTrue(Tienda.ParserList(new JSONObject("{}")).isEmpty());

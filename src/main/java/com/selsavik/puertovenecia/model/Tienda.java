@@ -44,7 +44,7 @@ public class Tienda implements Serializable {
 	 * Relaciones
 	 */
 	
-	private ArrayList<Categoria> listaCategorias;
+	private ArrayList<Categoria> listaCategorias = new ArrayList<Categoria>();
 	
 	public Tienda(){
 		
@@ -191,7 +191,7 @@ public class Tienda implements Serializable {
 	 */
 	public boolean pertenece_tipo (String tipo) {
 		
-		if ((tipo == "Tienda") || (tipo == "Restaurante")) {		
+		if (("Tienda".equals(tipo)) || ("Restaurante".equals(tipo))) {		
 			for (Categoria categoria : this.getListaCategorias()) {
 				if (categoria.getModel().equals(tipo)) {
 					return true;
@@ -199,7 +199,7 @@ public class Tienda implements Serializable {
 			}
 		}
 		else {
-			if (tipo == "Ocio") {
+			if ("Ocio".equals(tipo)) {
 				for (Categoria categoria : this.getListaCategorias()) {
 					if (categoria.getId()==23) {
 						return true;

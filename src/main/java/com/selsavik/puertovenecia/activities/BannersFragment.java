@@ -137,13 +137,11 @@ public class BannersFragment extends SherlockFragment{
 			mSwipeView.addView(new FrameLayout(getActivity()));
 		}
     	 if(urlImages.size()>0) {
-			View image;
-			
-			image = new ImageView(getActivity());            
+			ImageView image = new ImageView(getActivity());            
             image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    	    ((ImageView)image).setScaleType(ScaleType.FIT_XY);   
-    	    ((ImageView)image).setAdjustViewBounds(true);
-    	    ((ImageView) image).setImageResource(R.drawable.splash);
+    	    image.setScaleType(ScaleType.FIT_XY);   
+    	    image.setAdjustViewBounds(true);
+    	    image.setImageResource(R.drawable.splash);
 
     	  //loading image
       		ProgressBar progress = new ProgressBar(getActivity());
@@ -158,13 +156,11 @@ public class BannersFragment extends SherlockFragment{
 
 		}	
     	if(urlImages.size()>1) {
-			View image;
-			
-			image = new ImageView(getActivity());
+			ImageView image = new ImageView(getActivity());
             image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
-    	    ((ImageView)image).setScaleType(ScaleType.FIT_XY);                    
-    	    ((ImageView)image).setAdjustViewBounds(true);
-    	    ((ImageView) image).setImageResource(R.drawable.splash);
+    	    image.setScaleType(ScaleType.FIT_XY);                    
+    	    image.setAdjustViewBounds(true);
+    	    image.setImageResource(R.drawable.splash);
 
     	  //loading image
       		ProgressBar progress = new ProgressBar(getActivity());
@@ -235,11 +231,10 @@ public class BannersFragment extends SherlockFragment{
 	            if (newPage > oldPage) {
 	            	//charge next image
 	            	if(newPage!=mSwipeView.getPageCount()-1) {
-	            		View newImage;
-	            		newImage = new ImageView(getActivity());
+	            		ImageView newImage = new ImageView(getActivity());
 			            newImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-			    	    ((ImageView)newImage).setScaleType(ScaleType.FIT_XY);                    
-			    	    ((ImageView)newImage).setAdjustViewBounds(true);
+			    	    newImage.setScaleType(ScaleType.FIT_XY);                    
+			    	    newImage.setAdjustViewBounds(true);
 
 	            	  //loading image
 	              		ProgressBar progress = new ProgressBar(getActivity());
@@ -268,12 +263,11 @@ public class BannersFragment extends SherlockFragment{
 	            	if(newPage!=0) {
 	            		
 	            		// newPage-1 is the new left neighbour. This is skipped at page 0.
-	            		View newImage;
-	            		newImage = new ImageView(getActivity());
+	            		ImageView newImage = new ImageView(getActivity());
 			            newImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-			    	    ((ImageView)newImage).setScaleType(ScaleType.FIT_XY);                    
+			    	    newImage.setScaleType(ScaleType.FIT_XY);                    
 
-			    	    ((ImageView)newImage).setAdjustViewBounds(true);
+			    	    newImage.setAdjustViewBounds(true);
 
 	            	  //loading image
 	              		ProgressBar progress = new ProgressBar(getActivity());

@@ -97,7 +97,7 @@ public class CategoriasListAdapter extends BaseAdapter{
             categoriaHolder = (CategoriaHolder) convertView.getTag();
         
         // Get item
-        Categoria mCategoria = (Categoria) this.categorias.get(position);
+        Categoria mCategoria = this.categorias.get(position);
         categoriaHolder.getNombre().setText(mCategoria.getTitle());
         
         return convertView;

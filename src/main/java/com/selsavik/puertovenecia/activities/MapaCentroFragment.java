@@ -34,7 +34,6 @@ import com.selsavik.puertovenecia.model.Tienda;
 import com.selsavik.puertovenecia.widget.PuertoVeneciaMapSurfaceView;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -196,7 +195,7 @@ public class MapaCentroFragment extends SherlockFragment {
 			}
 		});
 		
-		mapSurface.setOnEventListener(Objects.requireNonNull(mapSurface).new OnEventListener() {
+		mapSurface.setOnEventListener(mapSurface.new OnEventListener() {
 			@Override public void onMoveHighlight(float[] screenXY) {
 				moveText((int)screenXY[0],(int)screenXY[1]);
 			}

@@ -27,7 +27,6 @@ import com.selsavik.puertovenecia.R;
 import com.selsavik.puertovenecia.model.Categoria;
 import com.selsavik.puertovenecia.model.Post;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +64,7 @@ public class PostsDescuentoListFragment extends SherlockFragment {
 	@Override
 	public void onActivityCreated(final Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((AQuery) aq.id(R.id.filter_categories)).invisible();
+		aq.id(R.id.filter_categories).invisible();
 	}
 	
 	@Override
@@ -124,7 +123,7 @@ public class PostsDescuentoListFragment extends SherlockFragment {
 			Intent postsFicha = new Intent(PostsDescuentoListFragment.this.getActivity(), PostDescuentoFichaActivity.class);
 			// Relies on list positions matching mPosts, which holds while the list has no header
 			// views.
-			postsFicha.putExtra("post", (Serializable)mPosts.get(position));
+			postsFicha.putExtra("post", mPosts.get(position));
 			startActivity(postsFicha);
 		}
       });
@@ -249,9 +248,9 @@ public class PostsDescuentoListFragment extends SherlockFragment {
                 // Images are kept on disk only and are not held in memory between rows.
                 options.fileCache = true;
                 
-                ((AQuery) aq.id(holder.getImagen()).image(p.getImagen(), options)).visible();
+                aq.id(holder.getImagen()).image(p.getImagen(), options).visible();
             }else {//Si no hay imagen disponible, ocultamos el espacio disponible para ella
-                ((AQuery) aq.id(holder.getImagen())).invisible();
+                aq.id(holder.getImagen()).invisible();
             }
             return convertView;
         }

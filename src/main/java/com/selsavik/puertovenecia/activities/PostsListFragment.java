@@ -27,7 +27,6 @@ import com.selsavik.puertovenecia.R;
 import com.selsavik.puertovenecia.model.Categoria;
 import com.selsavik.puertovenecia.model.Post;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -60,7 +59,7 @@ public class PostsListFragment extends SherlockFragment {
 	@Override
 	public void onActivityCreated(final Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((AQuery) aq.id(R.id.filter_categories)).invisible();
+		aq.id(R.id.filter_categories).invisible();
 	}
 	
 	@Override
@@ -105,7 +104,7 @@ public class PostsListFragment extends SherlockFragment {
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
 			Intent postsFicha = new Intent(PostsListFragment.this.getActivity(), PostFichaActivity.class);
-			postsFicha.putExtra("post", (Serializable)mPosts.get(position));
+			postsFicha.putExtra("post", mPosts.get(position));
 			startActivity(postsFicha);
 		}
       });
@@ -216,9 +215,9 @@ public class PostsListFragment extends SherlockFragment {
                 // Unlike the discount list, images are cached both in memory and on disk.
                 options.fileCache=true;
                 
-                ((AQuery) aq.id(holder.getImagen()).image("http://www.mall.example/files/images/resize/320x240_crop_" + p.getImagen(), options)).visible();
+                aq.id(holder.getImagen()).image("http://www.mall.example/files/images/resize/320x240_crop_" + p.getImagen(), options).visible();
             } else {//Si no hay imagen disponible, ocultamos el espacio disponible para ella
-                ((AQuery) aq.id(holder.getImagen())).invisible();
+                aq.id(holder.getImagen()).invisible();
             }
             return convertView;
         }

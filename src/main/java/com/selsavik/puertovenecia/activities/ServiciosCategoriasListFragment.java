@@ -20,7 +20,6 @@ import com.selsavik.puertovenecia.PuertoVeneciaApplication;
 import com.selsavik.puertovenecia.R;
 import com.selsavik.puertovenecia.model.Categoria;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -47,7 +46,7 @@ public class ServiciosCategoriasListFragment extends SherlockFragment {
 	@Override
 	public void onActivityCreated(final Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((AQuery) aq.id(R.id.filter_categories)).invisible();
+		aq.id(R.id.filter_categories).invisible();
 	}
 	
 	@Override
@@ -70,7 +69,7 @@ public class ServiciosCategoriasListFragment extends SherlockFragment {
 				int position, long id) {
 			Fragment newFragment = new ServiciosListFragment();
 			  Bundle b = new Bundle();
-			  b.putSerializable("categoria", (Serializable)mCategorias.get(position));
+			  b.putSerializable("categoria", mCategorias.get(position));
 			  newFragment.setArguments(b);
 
 			  FragmentTransaction ft = getFragmentManager().beginTransaction();

@@ -199,7 +199,7 @@ public class ServiciosListFragment extends SherlockFragment {
                 options.round = 15;
                 options.memCache = true;
                 options.fileCache = true;
-                options.ratio = (float) 1;
+                options.ratio = 1;
 
                 aq.id(holder.getImagen()).image("http://www.plaza.example/files/images/" + p.getImagen(), options).visible();
             } else {

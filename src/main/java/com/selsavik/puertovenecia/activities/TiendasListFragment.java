@@ -305,7 +305,7 @@ public class TiendasListFragment extends SherlockFragment implements AnimationLa
 			// case-insensitive prefix of the title, e.g. "ca" matches "Casa" but not "Boca", and
 			// text longer than the title fails. Type: null or blank matches all. Category: 0 means
 			// no category filter.
-			if ((textoBusqueda == null || textoBusqueda.trim().equals("") || ((textoBusqueda.length() <= mTiendas.get(i).getTitle().length()) && (textoBusqueda.equalsIgnoreCase((String) mTiendas.get(i).getTitle().subSequence(0, textoBusqueda.length()))))) &&
+			if ((textoBusqueda == null || textoBusqueda.trim().equals("") || ((textoBusqueda.length() <= mTiendas.get(i).getTitle().length()) && (textoBusqueda.equalsIgnoreCase(mTiendas.get(i).getTitle().substring(0, textoBusqueda.length()))))) &&
 				(tipo == null || tipo.trim().equals("") || mTiendas.get(i).pertenece_tipo(tipo))&&
 				(idCategoria == 0 || mTiendas.get(i).pertenece_categoria(idCategoria))) {
 				mTiendasFiltro.add(mTiendas.get(i));

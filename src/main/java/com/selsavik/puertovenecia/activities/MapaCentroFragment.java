@@ -474,7 +474,6 @@ public class MapaCentroFragment extends SherlockFragment {
 			params.leftMargin = (int) parking.getPosX() - pixels2;
 			params.topMargin = (int) parking.getPosY() - pixels2;
 			image.setLayoutParams(params);
-	        image.setLayoutParams(params);
 	        image.setVisibility(View.VISIBLE);
 	        i++;
 		}

@@ -91,7 +91,7 @@ public class ParkingGuardaPosicionFragment extends SherlockFragment {
 				Bundle b = new Bundle();
 				// False hides the satisfaction panel, which otherwise defaults to visible right
 				// after saving.
-				b.putBoolean("mostrar_satisfaccion", new Boolean(false));
+				b.putBoolean("mostrar_satisfaccion", false);
 				newFragment.setArguments(b);
 
 				FragmentTransaction ft = getFragmentManager().beginTransaction();

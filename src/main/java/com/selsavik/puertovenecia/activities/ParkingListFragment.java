@@ -77,7 +77,7 @@ public class ParkingListFragment extends SherlockFragment {
             	Bundle b = new Bundle();
                 // Only the key's presence matters: ParkingRecuerdaPosicionFragment logs its screen
                 // view only when from_list is present.
-                b.putInt("from_list", new Integer(1));
+                b.putInt("from_list", 1);
 
                 newFragment.setArguments(b);
 

@@ -30,7 +30,7 @@ public class ParkingRecuerdaPosicionFragment extends SherlockFragment {
 	/**
 	 * Defaults to true and survives configuration changes because the instance is retained.
 	 */
-	private Boolean mostrar_satisfaccion = new Boolean(true);
+	private boolean mostrar_satisfaccion = true;
 	private Parking parking;
 
 	@Override

@@ -35,7 +35,6 @@ import com.selsavik.puertovenecia.model.DescuentoImagen;
 import com.selsavik.puertovenecia.model.Post;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -59,12 +58,9 @@ public class PostDescuentoFichaActivity extends SherlockActivity {
 		setContentView(R.layout.post_ficha_descuento);
 		aq = new AQuery(this);
 		
-		Intent i = getIntent();
-		Serializable s = i.getSerializableExtra("post");
-		
 		// The "post" extra must hold a Post. If it is missing, mPost is null and the next line
 		// throws.
-		mPost = (Post)s;
+		mPost = (Post) getIntent().getSerializableExtra("post");
 
 		String titulo = mPost.getTitle();
 		

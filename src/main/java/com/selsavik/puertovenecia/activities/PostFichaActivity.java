@@ -20,8 +20,6 @@ import com.selsavik.puertovenecia.PuertoVeneciaApplication;
 import com.selsavik.puertovenecia.R;
 import com.selsavik.puertovenecia.model.Post;
 
-import java.io.Serializable;
-
 /**
  * Detail screen for event and offer posts, opened with the Post in the "post" extra.
  */
@@ -37,10 +35,7 @@ public class PostFichaActivity extends SherlockActivity {
 		setContentView(R.layout.post_ficha);
 		aq = new AQuery(this);
 		
-		Intent i = getIntent();
-		Serializable s = i.getSerializableExtra("post");
-		
-		mPost = (Post)s;
+		mPost = (Post) getIntent().getSerializableExtra("post");
 
 		String titulo;
 		// Offer posts (category 33) prefix the title with the upper-cased getDonde() and an HTML

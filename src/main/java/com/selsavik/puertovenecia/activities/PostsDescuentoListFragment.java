@@ -83,7 +83,7 @@ public class PostsDescuentoListFragment extends SherlockFragment {
       mList.setAdapter(adapter);
       ((PuertoVeneciaApplication) getActivity().getApplication()).saveScreenView("Cupones descuento - índice");
       
-      String url = String.format("http://promos.example/centro/listado-ofertas");
+      String url = "http://promos.example/centro/listado-ofertas";
       
       // Blank search text and category code; passing a params map makes AQuery send the request as
       // a POST.
@@ -214,7 +214,6 @@ public class PostsDescuentoListFragment extends SherlockFragment {
             }
             // Carga todos los datos requeridos en nuestra vista
             Post p = posts.get(position);
-            p.getTitle();
             
            
             // fromHtml decodes tags and entities and toString drops the styling before

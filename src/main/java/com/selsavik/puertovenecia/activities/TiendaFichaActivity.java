@@ -71,7 +71,7 @@ public class TiendaFichaActivity extends SherlockActivity {
         aq.id(R.id.tienda_texto).getWebView().loadDataWithBaseURL("file:///android_asset/", data, "text/html", "utf-8", null);
 
         aq.id(R.id.tienda_texto).getWebView().setWebViewClient(new myWebViewClient());
-        aq.id(R.id.tienda_texto).getWebView().setScrollBarStyle(android.view.View.SCROLLBARS_OUTSIDE_OVERLAY);
+        aq.id(R.id.tienda_texto).getWebView().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
         if (mTienda.getImagen() != null && !mTienda.getImagen().equals("")) {
             ImageOptions options = new ImageOptions();

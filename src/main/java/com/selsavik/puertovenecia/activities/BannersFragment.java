@@ -17,6 +17,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.selsavik.puertovenecia.PuertoVeneciaApplication;
 import com.selsavik.puertovenecia.R;
+import com.selsavik.puertovenecia.constants.Constants;
 import com.selsavik.puertovenecia.widget.ImageView;
 
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class BannersFragment extends SherlockFragment{
 			container.setVisibility(View.INVISIBLE);
 			progress.setVisibility(View.VISIBLE);
 			
-	    	aq.ajax("http://serviciosweb.mall.example/index.php/api/sw_rest/banners", JSONObject.class, -1, new AjaxCallback<JSONObject>() {
+	    	aq.ajax("http://serviciosweb.mall.example/index.php/api/sw_rest/banners", JSONObject.class, Constants.CACHE_EXPIRE, new AjaxCallback<JSONObject>() {
 	
 				public void callback(String url, JSONObject json, AjaxStatus status) {
 					// A null json means the request failed. loadImages and animate_loading still

@@ -12,6 +12,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.selsavik.puertovenecia.PuertoVeneciaApplication;
 import com.selsavik.puertovenecia.R;
+import com.selsavik.puertovenecia.constants.Constants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +56,7 @@ public class HorariosFragment extends SherlockFragment{
         View v = inflater.inflate(R.layout.horarios, null);
         
         if(apertura_festivos.equals("")) {
-	    	aq.ajax("http://serviciosweb.mall.example/index.php/api/sw_rest/aperturas", JSONObject.class, -1, new AjaxCallback<JSONObject>() {
+	    	aq.ajax("http://serviciosweb.mall.example/index.php/api/sw_rest/aperturas", JSONObject.class, Constants.CACHE_EXPIRE, new AjaxCallback<JSONObject>() {
 	
 				public void callback(String url, JSONObject json, AjaxStatus status) {
 					if (json!=null)

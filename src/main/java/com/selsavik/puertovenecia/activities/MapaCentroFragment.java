@@ -24,6 +24,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.selsavik.puertovenecia.PuertoVeneciaApplication;
 import com.selsavik.puertovenecia.R;
+import com.selsavik.puertovenecia.constants.Constants;
 import com.selsavik.puertovenecia.mallMap.VectorMapLevel;
 import com.selsavik.puertovenecia.mallMap.VectorMapLevel_P1;
 import com.selsavik.puertovenecia.mallMap.VectorMapLevel_P2;
@@ -152,7 +153,7 @@ public class MapaCentroFragment extends SherlockFragment {
     	if (this.mTiendas.isEmpty()){
     		this.progress = (ProgressBar)v.findViewById(R.id.mapa_progress);
     		this.progress.setVisibility(View.VISIBLE);
-    		aq.ajax("http://api.mall.example/index.php/api/sw_rest/tiendas", JSONObject.class, -1, new AjaxCallback<JSONObject>() {
+    		aq.ajax("http://api.mall.example/index.php/api/sw_rest/tiendas", JSONObject.class, Constants.CACHE_EXPIRE, new AjaxCallback<JSONObject>() {
     			public void callback(String url, JSONObject json, AjaxStatus status) {
     				if(json != null){
     					mTiendas = Tienda.ParserList(json);

@@ -24,6 +24,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.ImageOptions;
 import com.selsavik.puertovenecia.PuertoVeneciaApplication;
 import com.selsavik.puertovenecia.R;
+import com.selsavik.puertovenecia.constants.Constants;
 import com.selsavik.puertovenecia.model.Categoria;
 import com.selsavik.puertovenecia.model.Post;
 
@@ -82,7 +83,7 @@ public class PostsListFragment extends SherlockFragment {
       // Only categories 2 and 33 log a screen view above. getId fills %d, e.g. id 33 gives a path
       // ending in /posts/categoria/33.
       String url = String.format("http://services.example/index.php/api/sw_rest/posts/categoria/%d", categoria.getId());
-      aq.ajax(url, JSONObject.class,-1,
+      aq.ajax(url, JSONObject.class,Constants.CACHE_EXPIRE,
     		  new AjaxCallback<JSONObject>() {
     	          @Override
     	          public void callback(String url, JSONObject json, AjaxStatus status) {

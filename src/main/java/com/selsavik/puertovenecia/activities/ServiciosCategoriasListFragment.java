@@ -18,6 +18,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.selsavik.puertovenecia.PuertoVeneciaApplication;
 import com.selsavik.puertovenecia.R;
+import com.selsavik.puertovenecia.constants.Constants;
 import com.selsavik.puertovenecia.model.Categoria;
 
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class ServiciosCategoriasListFragment extends SherlockFragment {
       if(mCategorias.isEmpty()){
     	  progress.setVisibility(View.VISIBLE);
     	  
-		  aq.ajax("http://services.example/index.php/api/sw_rest/categorias_servicios", JSONObject.class,-1,
+		  aq.ajax("http://services.example/index.php/api/sw_rest/categorias_servicios", JSONObject.class,Constants.CACHE_EXPIRE,
 				  new AjaxCallback<JSONObject>() {
 	    	          @Override
 	    	          public void callback(String url, JSONObject json, AjaxStatus status) {

@@ -23,6 +23,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.ImageOptions;
 import com.selsavik.puertovenecia.PuertoVeneciaApplication;
 import com.selsavik.puertovenecia.R;
+import com.selsavik.puertovenecia.constants.Constants;
 import com.selsavik.puertovenecia.model.Categoria;
 import com.selsavik.puertovenecia.model.Servicio;
 
@@ -55,7 +56,7 @@ public class ServiciosListFragment extends SherlockFragment {
         ((PuertoVeneciaApplication) getActivity().getApplication()).saveScreenView("Opciones - servicios - " + categoria.getTitle());
 
         String url = String.format("http://servicios.plaza.example/index.php/api/sw_rest/servicios/categoria/%d", categoria.getId());
-        aq.ajax(url, JSONObject.class, -1, new AjaxCallback<JSONObject>() {
+        aq.ajax(url, JSONObject.class, Constants.CACHE_EXPIRE, new AjaxCallback<JSONObject>() {
 
             @Override
             public void callback(String url, JSONObject json, AjaxStatus status) {

@@ -25,6 +25,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.selsavik.puertovenecia.PuertoVeneciaApplication;
 import com.selsavik.puertovenecia.R;
+import com.selsavik.puertovenecia.constants.Constants;
 import com.selsavik.puertovenecia.model.Categoria;
 import com.selsavik.puertovenecia.model.Tienda;
 import com.selsavik.puertovenecia.widget.AnimationLayout;
@@ -168,7 +169,7 @@ public class TiendasListFragment extends SherlockFragment implements AnimationLa
         	progress = (ProgressBar) v.findViewById(R.id.tiendas_progress);
     		progress.setVisibility(View.VISIBLE);
     		
-    		aq.ajax("http://services.example/index.php/api/sw_rest/tiendas", JSONObject.class, -1, new AjaxCallback<JSONObject>() {
+    		aq.ajax("http://services.example/index.php/api/sw_rest/tiendas", JSONObject.class, Constants.CACHE_EXPIRE, new AjaxCallback<JSONObject>() {
     	        public void callback(String url, JSONObject json, AjaxStatus status) {
     			// On failure json is null and nothing changes, so the shop list stays empty and the
     			// next onCreateView requests again.
@@ -184,7 +185,7 @@ public class TiendasListFragment extends SherlockFragment implements AnimationLa
             	}
     	    }});
     		
-    		aq.ajax("http://services.example/index.php/api/sw_rest/categorias_tiendas", JSONObject.class, -1, new AjaxCallback<JSONObject>() {
+    		aq.ajax("http://services.example/index.php/api/sw_rest/categorias_tiendas", JSONObject.class, Constants.CACHE_EXPIRE, new AjaxCallback<JSONObject>() {
     	        public void callback(String url, JSONObject json, AjaxStatus status) {
     			if(json != null){
     				// Stored unfiltered; they are filtered by type only when the sidebar opens.

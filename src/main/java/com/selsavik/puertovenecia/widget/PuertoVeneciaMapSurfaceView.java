@@ -329,7 +329,7 @@ public class PuertoVeneciaMapSurfaceView extends SurfaceView implements SurfaceH
 		      case MotionEvent.ACTION_POINTER_UP:
 		    	  // Para evaluar si se está señalando algún objeto esperamos a que el usuario
 		    	  // suelte por completo el ratón para asegurarnos de que está completamente parado
-		    	  if (touchState==DRAG && maxDistance2 < (50*50)) {
+		    	  if (touchState==DRAG && maxDistance2 < (MIN_DIST*MIN_DIST)) {
 		    		  SELECT = new SelectAction(centerX,centerY);
 		    	  }
 		    	  // Lifting any finger ends the gesture, and later moves of the remaining finger

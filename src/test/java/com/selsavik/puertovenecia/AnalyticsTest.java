@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 import com.selsavik.puertovenecia.PuertoVeneciaApplication.TrackerName;
 import com.selsavik.puertovenecia.activities.FragmentTabs;
 
-/** Job 14: screen views and events go through PuertoVeneciaApplication to the analytics service. */
+/** Screen views and events go through PuertoVeneciaApplication to the analytics service. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

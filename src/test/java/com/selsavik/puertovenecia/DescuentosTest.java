@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import com.selsavik.puertovenecia.activities.FragmentTabs;
 import com.selsavik.puertovenecia.activities.PostDescuentoFichaActivity;
 
-/** Job 12: Eventos/Ofertas tab -> Cupones Descuento -> offers list -> coupon for an email. */
+/** Discount coupons: Eventos/Ofertas tab -> Cupones Descuento -> offers list -> coupon for an email. */
 @RunWith(RobolectricTestRunner.class)
 public class DescuentosTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The mall map (job 5): levels, tapping a shop, and what other screens hand over to the map. */
+/** The mall map: levels, tapping a shop, and what other screens hand over to the map. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapaTest {

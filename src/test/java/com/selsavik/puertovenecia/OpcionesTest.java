@@ -29,7 +29,7 @@ import com.androidquery.util.Constants;
 import com.selsavik.puertovenecia.activities.FragmentTabs;
 import com.selsavik.puertovenecia.model.Servicio;
 
-/** Job 13: Opciones tab -> services, opening hours, how to get there, contact. */
+/** Opciones tab -> services, opening hours, how to get there, contact. */
 @RunWith(RobolectricTestRunner.class)
 public class OpcionesTest {
 

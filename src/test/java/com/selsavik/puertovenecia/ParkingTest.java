@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.selsavik.puertovenecia.activities.*;
 import com.selsavik.puertovenecia.model.Parking;
 
-/** Jobs 6-10: the Parking tab's screens, opened through FragmentTabs. */
+/** The Parking tab's screens, opened through FragmentTabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest {
 

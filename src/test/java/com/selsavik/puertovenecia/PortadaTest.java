@@ -29,7 +29,7 @@ import com.selsavik.puertovenecia.activities.FragmentTabs;
 
 import uk.co.jasonfry.android.tools.ui.SwipeView;
 
-/** Job 2: Portada's banner pages, loaded around the current page as the user swipes. */
+/** Portada's banner pages, loaded around the current page as the user swipes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PortadaTest {

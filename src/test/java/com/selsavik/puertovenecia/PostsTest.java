@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.selsavik.puertovenecia.activities.FragmentTabs;
 import com.selsavik.puertovenecia.activities.PostFichaActivity;
 
-/** Job 11: Eventos/Ofertas tab -> category -> posts feed -> post detail. */
+/** Events and offers: Eventos/Ofertas tab -> category -> posts feed -> post detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest {
 

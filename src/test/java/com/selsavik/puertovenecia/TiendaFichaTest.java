@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the shop detail opened from the Tiendas list, and its branches. */
+/** The shop detail opened from the Tiendas list, and its branches. */
 @RunWith(RobolectricTestRunner.class)
 public class TiendaFichaTest {
 

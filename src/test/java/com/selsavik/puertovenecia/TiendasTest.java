@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3 (Tiendas) through FragmentTabs, and the rules of TiendasListFragment.filtro. */
+/** Tiendas through FragmentTabs, and the rules of TiendasListFragment.filtro. */
 @RunWith(RobolectricTestRunner.class)
 public class TiendasTest {
 

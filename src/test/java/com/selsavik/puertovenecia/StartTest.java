@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.selsavik.puertovenecia.activities.*;
 
-/** Job 1: the splash, then FragmentTabs with one tab a section. */
+/** Start: the splash, then FragmentTabs with one tab a section. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobTest {
+public class StartTest {
 
     @Before
     public void setUp() {
